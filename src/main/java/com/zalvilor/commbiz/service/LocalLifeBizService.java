@@ -24,6 +24,8 @@ import org.springframework.stereotype.Service;
 public class LocalLifeBizService {
 
     Logger logger= LoggerFactory.getLogger(LocalLifeBizService.class);
+    /** The short-link service; the system property kuaizhan.short-link.url points it elsewhere. */
+    public static final String SHORT_LINK_URL = System.getProperty("kuaizhan.short-link.url", "https://cloud.kuaizhan.com/api/v1/km/genShortLink");
 
     /**
      * The returned client logs every call and wraps any failure in ApiException, so callers only
@@ -107,7 +109,7 @@ public class LocalLifeBizService {
         Map<String,Object> params = new HashMap<>();
         params.put("appKey","YOUR_KUAIZHAN_APP_KEY");
         params.put("link",originalUrl);
-        String  shortUrl =  HttpUtils.doGetReturnStr("https://cloud.kuaizhan.com/api/v1/km/genShortLink",params);
+        String  shortUrl =  HttpUtils.doGetReturnStr(SHORT_LINK_URL,params);
         return shortUrl;
     }
 

@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * These methods return the raw JsonResult. PeanutPwdCommService checks the status and data.
  */
-@FeignClient(name = "operate-service")
+@FeignClient(name = "operate-service", contextId = "peanutPwdFeign")
 @Component("peanutPwdFeign")
 public interface PeanutPwdFeign {
 

@@ -16,6 +16,8 @@ import org.slf4j.LoggerFactory;
  */
 public class TaobaoHuashengClient extends DefaultTaobaoClient {
     Logger logger= LoggerFactory.getLogger(TaobaoHuashengClient.class);
+    /** The TOP gateway; the system property taobao.top.url points it elsewhere. */
+    public static final String SERVER_URL = System.getProperty("taobao.top.url", "https://eco.taobao.com/router/rest");
     public TaobaoHuashengClient(String serverUrl, String appKey, String appSecret, int connectTimeout, int readTimeout) {
         super(serverUrl,appKey,appSecret,"json",connectTimeout,readTimeout);
     }

@@ -12,7 +12,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Resolved by the service name goods-service, not by a fixed URL.
  */
-@FeignClient(value = "goods-service")
+@FeignClient(value = "goods-service", contextId = "goodsServiceFeign")
 public interface GoodsServiceFeign {
     @RequestMapping(value = "/goodsMappingRelation/pushRelMsg",method = RequestMethod.POST)
     JsonResult pushMsg(@RequestBody GoodsMappingRelationBase goodsMappingRelationBase);

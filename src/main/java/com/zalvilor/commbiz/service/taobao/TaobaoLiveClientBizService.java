@@ -41,7 +41,7 @@ public class TaobaoLiveClientBizService {
     public TaobaoClient generateLiveGoodsClient(Integer connTimeOut, Integer readTimeOut) {
         TaobaoClient client = null;
         String secret = localCacheService.get("taobao_live_secret",stringRedisTemplate);
-        client = generateTbClient("https://eco.taobao.com/router/rest", "YOUR_APP_KEY",
+        client = generateTbClient(TaobaoHuashengClient.SERVER_URL, "YOUR_APP_KEY",
                 secret, connTimeOut, readTimeOut);
         return client;
     }

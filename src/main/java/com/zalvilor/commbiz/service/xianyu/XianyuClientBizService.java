@@ -63,7 +63,7 @@ public class XianyuClientBizService {
         // moment.
         String appSecret = this.localCacheService.get("xianyu_app_secret", stringRedisTemplate);
 
-        return new TaobaoHuashengClient("https://eco.taobao.com/router/rest", appKey, appSecret, connTimeOut, readTimeOut);
+        return new TaobaoHuashengClient(TaobaoHuashengClient.SERVER_URL, appKey, appSecret, connTimeOut, readTimeOut);
     }
 
     /**
@@ -254,7 +254,7 @@ public class XianyuClientBizService {
      * Standalone call outside Spring with literal credentials; it skips the cache lookups.
      */
     public static void main(String[] args) {
-        TaobaoClient client = new TaobaoHuashengClient("https://eco.taobao.com/router/rest", "YOUR_APP_KEY", "YOUR_APP_SECRET", 1000, 5000);
+        TaobaoClient client = new TaobaoHuashengClient(TaobaoHuashengClient.SERVER_URL, "YOUR_APP_KEY", "YOUR_APP_SECRET", 1000, 5000);
         AlibabaIdleAffiliateMaterialGuideGetRequest request = new AlibabaIdleAffiliateMaterialGuideGetRequest();
         AlibabaIdleAffiliateMaterialGuideGetResponse response = null;
         try {

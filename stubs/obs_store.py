@@ -1,0 +1,3 @@
+"""Stand-in for the Huawei OBS object store."""
+
+ROUTES = {}

@@ -1,0 +1,3 @@
+"""Stand-in for operate-service."""
+
+ROUTES = {}

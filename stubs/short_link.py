@@ -1,0 +1,3 @@
+"""Stand-in for the short-link service."""
+
+ROUTES = {}

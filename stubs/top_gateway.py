@@ -1,0 +1,3 @@
+"""Stand-in for the Taobao Open Platform gateway."""
+
+ROUTES = {}

@@ -1,0 +1,3 @@
+"""Stand-in for user-service."""
+
+ROUTES = {}
