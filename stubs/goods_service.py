@@ -1,4 +1,5 @@
-"""Stand-in for goods-service: the dictionary routes, answered from data/goods_service.json."""
+"""Stand-in for goods-service: dictionary, position-id, JD goods-id and goods-mapping routes, answered
+from data/goods_service.json and from what earlier requests stored."""
 from server import fail, load_data, ok
 
 DATA = load_data('goods_service')
