@@ -1,6 +1,6 @@
 """Stand-in for goods-service: dictionary, position-id, JD goods-id and goods-mapping routes, answered
 from data/goods_service.json and from what earlier requests stored."""
-from server import fail, load_data, ok
+from server import load_data, ok
 
 DATA = load_data('goods_service')
 

@@ -92,10 +92,10 @@ def handler_for(module):
                 params.update({k: v[0] for k, v in form.items()})
             path = urllib.parse.unquote(url.path).strip('/')
             route = module.ROUTES.get(path) or getattr(module, 'fallback', None)
-            status, answer = (404, fail(404, 'no route ' + path)) if route is None else (200, None)
+            status, answer = 404, fail(404, 'no route ' + path)
             if route is not None:
                 try:
-                    answer = route(Request(self.command, path, params, body, self.headers))
+                    status, answer = 200, route(Request(self.command, path, params, body, self.headers))
                 except Exception as e:  # a broken request is the stand-in's 500, as a service's
                     status, answer = 500, fail(500, repr(e))
             if isinstance(answer, tuple):

@@ -1,6 +1,5 @@
 package com.zalvilor.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,9 +36,7 @@ public class HttpUtils {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(10000);
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                in.transferTo(out);
-                return out.toString(StandardCharsets.UTF_8);
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             logger.error("GET {} failed: {}", url, e.getMessage());

@@ -1,9 +1,8 @@
 package com.zalvilor.utils;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import org.springframework.util.DigestUtils;
 
 /**
  * Short codes for links.
@@ -17,13 +16,7 @@ public class PpwdUtils {
      * always gives the same codes.
      */
     public static String[] shortUrl(String url) {
-        String hex;
-        try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
-            hex = String.format("%032x", new BigInteger(1, md5));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        String hex = DigestUtils.md5DigestAsHex(url.getBytes(StandardCharsets.UTF_8));
         String[] codes = new String[4];
         for (int i = 0; i < 4; i++) {
             long value = Long.parseLong(hex.substring(i * 8, i * 8 + 8), 16) & 0x3FFFFFFFL;
