@@ -10,6 +10,7 @@ import com.zalvilor.utils.DateUtils;
 import com.zalvilor.utils.smt.enums.GoodsSourceType;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -74,11 +75,11 @@ public class CommonCommissionUtils {
                     && base.getOperatorTaxRate() != null ){
                 // Operator rate = (1 - union deduction) × (operator + operator share + promoters)
                 // ÷ operator tax. For example, 0.1, 0.5 + 0.1 + 0.1 and tax 1.05 give 0.9 × 0.7 ÷
-                // 1.05 = 0.6. The divide has no scale or rounding, so a zero tax rate or a
-                // quotient without a finite decimal expansion throws ArithmeticException.
+                // 1.05 = 0.6. The divide keeps the 16 digits of the double it becomes, so tax 1.07
+                // gives 0.588785...; a zero tax rate throws ArithmeticException.
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                             .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                             .divide(base.getOperatorTaxRate()).doubleValue();
+                                             .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 // Super-member rate = (1 - union deduction) × agent rate, so 0.1 and 0.5 give
                 // 0.45.
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
@@ -102,7 +103,7 @@ public class CommonCommissionUtils {
                     && base.getOperatorTaxRate() != null ){
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                             .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                            .divide(base.getOperatorTaxRate()).doubleValue();
+                                            .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         } else if (GoodsSourceType.PDD_GOODS.getCode() == sourceType) {
@@ -126,7 +127,7 @@ public class CommonCommissionUtils {
                     && base.getOperatorTaxRate() != null ){
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                             .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                            .divide(base.getOperatorTaxRate()).doubleValue();
+                                            .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         } else if (GoodsSourceType.VIP_GOODS.getCode() == sourceType) {
@@ -153,7 +154,7 @@ public class CommonCommissionUtils {
 
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                         .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                        .divide(base.getOperatorTaxRate()).doubleValue();
+                        .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         }else if(GoodsSourceType.KL_GOODS.getCode() == sourceType){
@@ -174,7 +175,7 @@ public class CommonCommissionUtils {
                     && base.getOperatorTaxRate() != null ) {
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                         .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                        .divide(base.getOperatorTaxRate()).doubleValue();
+                        .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         }
@@ -229,7 +230,7 @@ public class CommonCommissionUtils {
                // both methods then produce the same rates.
                commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                         .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                                        .divide(base.getOperatorTaxRate()).doubleValue();
+                                                        .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         }else if (GoodsSourceType.SN_GOODS.getCode() == sourceType) {
@@ -251,7 +252,7 @@ public class CommonCommissionUtils {
                     && base.getOperatorTaxRate() != null ){
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                             .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                            .divide(base.getOperatorTaxRate()).doubleValue();
+                                            .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         } else if (GoodsSourceType.PDD_GOODS.getCode() == sourceType) {
@@ -270,7 +271,7 @@ public class CommonCommissionUtils {
                     && base.getOperatorTaxRate() != null ){
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                              .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                             .divide(base.getOperatorTaxRate()).doubleValue();
+                                             .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         } else if (GoodsSourceType.VIP_GOODS.getCode() == sourceType) {
@@ -296,7 +297,7 @@ public class CommonCommissionUtils {
 
                 commissionOperatorUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate())
                                             .multiply(base.getOperatorRate().add(base.getOperatorShareRate()).add(base.getPromotersRate()))
-                                            .divide(base.getOperatorTaxRate()).doubleValue();
+                                            .divide(base.getOperatorTaxRate(), MathContext.DECIMAL64).doubleValue();
                 commissionSuperMemberUserRole = new BigDecimal(1).subtract(base.getUnionDeductionRate()).multiply(base.getAgentRate()).doubleValue();
             }
         }

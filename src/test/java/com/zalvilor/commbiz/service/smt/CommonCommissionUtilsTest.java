@@ -26,9 +26,9 @@ import static org.assertj.core.api.Assertions.assertThat;
  */
 @SpringBootTest(classes = TestHostApplication.class)
 class CommonCommissionUtilsTest {
-    /** Union deduction 0.1, operator 0.5 + 0.1 + 0.1 over tax 1.05 = 0.6, agent 0.5 × 0.9 = 0.45. */
+    /** Union deduction 0.1, operator 0.5 + 0.1 + 0.1 over tax 1.07 = 0.5887…, agent 0.5 × 0.9 = 0.45. */
     static final String FULL = "{\"operatorRate\":0.5,\"operatorShareRate\":0.1,\"promotersRate\":0.1,"
-            + "\"agentRate\":0.5,\"unionDeductionRate\":0.1,\"operatorTaxRate\":1.05}";
+            + "\"agentRate\":0.5,\"unionDeductionRate\":0.1,\"operatorTaxRate\":1.07}";
 
     @Autowired
     CommonCommissionUtils utils;
@@ -51,7 +51,7 @@ class CommonCommissionUtilsTest {
     @BeforeEach
     @AfterEach
     void clean() {
-        for (int type = 2; type <= 7; type++) {
+        for (int type = 2; type <= 8; type++) {
             config(redis, localCache, type, null);
         }
     }
@@ -75,12 +75,15 @@ class CommonCommissionUtilsTest {
         int jd = JD_GOODS.getCode();
         for (int type : new int[] {jd, SN_GOODS.getCode(), VIP_GOODS.getCode(), PDD_GOODS.getCode()}) {
             config(redis, localCache, type, FULL);
-            assertThat(calc(1, type)).isEqualByComparingTo("24.00");
+            // 40 × 0.5887… = 23.55
+            assertThat(calc(1, type)).isEqualByComparingTo("23.55");
             assertThat(calc(2, type)).isEqualByComparingTo("18.00");
-            assertThat(utils.calcShareCommission(200.0, 20.0, 1, type)).isEqualByComparingTo("24.00");
+            assertThat(utils.calcShareCommission(200.0, 20.0, 1, type)).isEqualByComparingTo("23.55");
         }
+        config(redis, localCache, DOUYIN.getCode(), FULL);
+        assertThat(calc(1, DOUYIN.getCode())).isEqualByComparingTo("23.55");
         // without a tax rate the configured set is ignored
-        config(redis, localCache, jd, FULL.replace(",\"operatorTaxRate\":1.05", ""));
+        config(redis, localCache, jd, FULL.replace(",\"operatorTaxRate\":1.07", ""));
         assertThat(calc(1, jd)).isEqualByComparingTo("27.32");
     }
 
@@ -106,7 +109,7 @@ class CommonCommissionUtilsTest {
     void kaolaAndTmallX() {
         config(redis, localCache, KL_GOODS.getCode(), "{\"operatorRate\":0.3,\"operatorShareRate\":0.1,"
                 + "\"promotersRate\":0.1,\"agentRate\":0.3,\"unionDeductionRate\":0.1,\"operatorTaxRate\":1.1}");
-        config(redis, localCache, TMALL_X_GOODS.getCode(), FULL.replace("1.05", "1.07"));
+        config(redis, localCache, TMALL_X_GOODS.getCode(), FULL);
         BigDecimal twenty = new BigDecimal("20");
         BigDecimal price = new BigDecimal("100");
         // 100 × 0.2 × 0.9 × 0.5 / 1.1 = 8.18, the agent 100 × 0.2 × 0.9 × 0.3 = 5.40
