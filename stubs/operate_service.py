@@ -74,8 +74,9 @@ def ppwd_get_by_pwd(req):
 
 
 def get_opr_comment_info(req):
-    """The comment config (card texts, comment texts) of an operation task; null data when it has none."""
-    return ok(DATA['oprComments'].get(req.params['id']))
+    """The comment config (card texts, comment texts) of an operation task; 404 when it has none."""
+    config = DATA['oprComments'].get(req.params['id'])
+    return ok(config) if config else fail(404, 'comment config not found: %s' % req.params['id'])
 
 
 ROUTES = {

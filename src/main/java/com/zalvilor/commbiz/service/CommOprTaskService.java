@@ -26,7 +26,7 @@ public class CommOprTaskService {
 
     /**
      * Reads the cached config JSON. On a miss it asks the operate service, and a 200 result is
-     * cached for 10 minutes.
+     * cached for 10 minutes, any other answer as "null" for 3 minutes.
      */
     public OprCommentConfigBase getOprCommentConfig(Long id){
         OprCommentConfigBase commentConfigBase=null;
@@ -43,7 +43,7 @@ public class CommOprTaskService {
                 data = JsonUtils.objectToJson(commentConfigBase);
                 cacheTime=10L;
             }else{
-                data = null;
+                data = "null";
             }
             stringRedisTemplate.opsForValue().set(key,data,cacheTime, TimeUnit.MINUTES);
         }else{

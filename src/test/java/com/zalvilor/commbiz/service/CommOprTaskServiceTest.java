@@ -29,6 +29,17 @@ class CommOprTaskServiceTest {
     }
 
     @Test
+    void unknownConfigIsCachedAsNullForThreeMinutes() {
+        String key = "oprTask:comment:9409";
+        redis.delete(key);
+        assertThat(oprTaskService.getOprCommentConfig(9409L)).isNull();
+        assertThat(redis.opsForValue().get(key)).isEqualTo("null");
+        assertThat(redis.getExpire(key)).isBetween(170L, 180L);
+        assertThat(oprTaskService.getOprCommentConfig(9409L)).isNull();
+        redis.delete(key);
+    }
+
+    @Test
     void rankCommentPicksACardAndACommentOfTheConfig() {
         List<String> keys = List.of("oprTask:comment:9402", "oprTask:comment:9403");
         redis.opsForValue().set(keys.get(0), "{\"cardDesc\":\"[\\\"c1\\\",\\\"c2\\\"]\",\"commentText\":\"[\\\"t1\\\",\\\"t2\\\"]\"}");
