@@ -134,7 +134,7 @@ public class CommDictService extends CommDictServiceBreak {
 			// The remote store is asked only when neither the local map nor Redis supplied a
 			// value.
 			if (commDictStr == null) {
-				// Through Hystrix, a failure ends in findDictByStoreFallback, which returns null.
+				// A failed remote call ends in findDictByStoreFallback, which returns null.
 				// The null check below covers that case.
 				JsonResult result = findDictByStore(type,name);
 				if (result != null && result.getStatus() == 200 && result.getData() != null) {
@@ -165,8 +165,12 @@ public class CommDictService extends CommDictServiceBreak {
 
 	@HystrixCommand(fallbackMethod="findDictByStoreFallback")
 	public JsonResult findDictByStore(String type,String name) {
-		JsonResult result = commDictFeign.queryCommDict(type,name);
-		return result;
+		try {
+			JsonResult result = commDictFeign.queryCommDict(type,name);
+			return result;
+		} catch (RuntimeException e) {
+			return findDictByStoreFallback(type, name, e);
+		}
 	}
 
 	public String getDictValue(String type, String name) {

@@ -9,10 +9,12 @@ import com.zalvilor.utils.JsonResult;
 import java.math.BigDecimal;
 import java.util.List;
 
+import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.test.context.TestPropertySource;
 
 @SpringBootTest(classes = TestHostApplication.class)
 class CommDictServiceTest {
@@ -62,5 +64,19 @@ class CommDictServiceTest {
         assertThat(commDictService.getPositionIdV2(2, "hdict_app")).isEqualTo("jd-android-1002");
         assertThat(commDictService.getPositionIdV2(null, "hdict_app")).isNull();
         assertThat(commDictService.getPositionIdV2(2, "")).isNull();
+    }
+
+    @Nested
+    @TestPropertySource(properties = "spring.cloud.discovery.client.simple.instances.goods-service[0].uri=http://127.0.0.1:1")
+    class GoodsServiceDown {
+        @Autowired
+        private CommDictService downDictService;
+
+        @Test
+        void entryFoundNowhereGivesItsDefault() {
+            redis.delete("COMM_DICT_OBJ:hdict_t_down");
+            assertThat(downDictService.getDictValue("hdict_t", "down", "dflt")).isEqualTo("dflt");
+            assertThat(downDictService.findDictByTypeAndName("hdict_t", "down").getStatus()).isEqualTo(503);
+        }
     }
 }
