@@ -92,13 +92,14 @@ public class SystemSafeValidateInterceptor extends HandlerInterceptorAdapter {
                     }
                 }
                 // Unlike the segment check, a blacklisted IP or device ID also deletes all tokens
-                // of the user, so that user has to log in again.
+                // of the user, so that user has to log in again. Both lists are comma-separated,
+                // and an entry must equal the IP or device ID as a whole.
                 if (systemSafeValidate.ipCheck()) {
                     String ip = IpUtils.getIpAddr(request);
                     if (StringUtils.isNotBlank(ip)) {
                         String blackIps = commDictService.getDictValue("SYSTEM_SAFE", "IP_BLACKLIST",
                                 "203.0.113.217");
-                        if (blackIps.contains(ip)) {
+                        if (Arrays.asList(blackIps.split(",")).contains(ip)) {
                             String currenUrl = request.getRequestURI();
                             String msg = "黑名单IP地址操作异常，url:"
                                     + currenUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
@@ -115,7 +116,7 @@ public class SystemSafeValidateInterceptor extends HandlerInterceptorAdapter {
                     String regId = AppInfoUtils.getRegisterId(request);
                     if (StringUtils.isNotBlank(regId)) {
                         String blackIps = commDictService.getDictValue("SYSTEM_SAFE", "REGID_BLACKLIST", "010305021731519");
-                        if (blackIps.contains(regId)) {
+                        if (Arrays.asList(blackIps.split(",")).contains(regId)) {
                             String currenUrl = request.getRequestURI();
                             String msg = "黑名单设备ID操作异常，url:"
                                     + currenUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);

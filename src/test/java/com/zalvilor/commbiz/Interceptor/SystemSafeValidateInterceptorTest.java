@@ -96,6 +96,9 @@ class SystemSafeValidateInterceptorTest {
     @Test
     void cleanRequestPasses() throws Exception {
         call(ALL, login(9300005L, "13800138000", null), CLEAN_IP, "reg-ok").andExpect(content().string("passed"));
+        // Part of a listed IP or device ID is not on the list.
+        call(ALL, login(9300008L, "13800138000", null), "27.0.0.9", "reg-ok").andExpect(content().string("passed"));
+        call(ALL, login(9300009L, "13800138000", null), CLEAN_IP, "reg-black").andExpect(content().string("passed"));
         // The segment check skips users with an area code, and the annotation's defaults check nothing.
         String virtual = login(9300006L, "17031234567", "852");
         call(ALL, virtual, CLEAN_IP, "").andExpect(content().string("passed"));
