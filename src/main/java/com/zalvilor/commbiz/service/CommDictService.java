@@ -7,9 +7,9 @@ import com.zalvilor.utils.StringUtil;
 import com.netflix.hystrix.contrib.javanica.annotation.HystrixCommand;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
@@ -32,9 +32,9 @@ public class CommDictService extends CommDictServiceBreak {
 	 */
 	private static volatile Long	    INVALID_MAP_TIME	= 0L;
 	private static Long 				INVALID_SPLIT=1L;
-	private static volatile Map<String, String>	DICT_MAP			= new HashMap<String, String>(200);
+	private static volatile Map<String, String>	DICT_MAP			= new ConcurrentHashMap<String, String>(200);
 
-	private static volatile Map<String, Long>	TIME_MAP			= new HashMap<String, Long>(200);
+	private static volatile Map<String, Long>	TIME_MAP			= new ConcurrentHashMap<String, Long>(200);
 
 	/**
 	 * Returns 503 both when the entry does not exist and when the remote call throws
