@@ -59,8 +59,13 @@ public class CommOprTaskService {
         OprCommentConfigBase oprCommentConfig = getOprCommentConfig(id);
         if(oprCommentConfig!=null){
             JSONArray cardArray = JSONArray.parseArray(oprCommentConfig.getCardDesc());
-            // The upper bound is exclusive, so the index is always below the array size.
-            int cardIndex = RandomUtils.nextInt(0, cardArray.size());
+            // cardText stays null when the card list is null or empty. The upper bound is
+            // exclusive, so the index is always below the array size.
+            String cardText=null;
+            if (cardArray != null && cardArray.size() > 0) {
+                int cardIndex = RandomUtils.nextInt(0, cardArray.size());
+                cardText=cardArray.getString(cardIndex);
+            }
             JSONArray commentArray = JSONArray.parseArray(oprCommentConfig.getCommentText());
             // commentText stays null when the comment list is null or empty.
             String commentText=null;
@@ -68,7 +73,7 @@ public class CommOprTaskService {
                 int commentIndex = RandomUtils.nextInt(0, commentArray.size());
                 commentText=commentArray.getString(commentIndex);
             }
-            result=new TwoTuple<>(cardArray.getString(cardIndex),commentText);
+            result=new TwoTuple<>(cardText,commentText);
         }
         return result;
     }

@@ -41,15 +41,23 @@ class CommOprTaskServiceTest {
 
     @Test
     void rankCommentPicksACardAndACommentOfTheConfig() {
-        List<String> keys = List.of("oprTask:comment:9402", "oprTask:comment:9403");
+        List<String> keys = List.of("oprTask:comment:9402", "oprTask:comment:9403", "oprTask:comment:9404", "oprTask:comment:9405");
         redis.opsForValue().set(keys.get(0), "{\"cardDesc\":\"[\\\"c1\\\",\\\"c2\\\"]\",\"commentText\":\"[\\\"t1\\\",\\\"t2\\\"]\"}");
         redis.opsForValue().set(keys.get(1), "{\"cardDesc\":\"[\\\"c3\\\"]\",\"commentText\":\"[]\"}");
+        redis.opsForValue().set(keys.get(2), "{\"cardDesc\":\"[]\",\"commentText\":\"[\\\"t3\\\"]\"}");
+        redis.opsForValue().set(keys.get(3), "{\"commentText\":\"[\\\"t3\\\"]\"}");
         TwoTuple<String, String> pick = oprTaskService.getRankComment(9402L);
         assertThat(pick.first).isIn("c1", "c2");
         assertThat(pick.second).isIn("t1", "t2");
         TwoTuple<String, String> noComment = oprTaskService.getRankComment(9403L);
         assertThat(noComment.first).isEqualTo("c3");
         assertThat(noComment.second).isNull();
+        // an empty or missing card list gives no card text
+        for (long id : new long[] {9404L, 9405L}) {
+            TwoTuple<String, String> noCard = oprTaskService.getRankComment(id);
+            assertThat(noCard.first).isNull();
+            assertThat(noCard.second).isEqualTo("t3");
+        }
         redis.delete(keys);
     }
 
