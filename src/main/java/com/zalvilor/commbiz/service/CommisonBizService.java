@@ -30,9 +30,9 @@ public class CommisonBizService {
         if (commission == null) {
             return 0d;
         }
-        // Values of 1 or more are treated as percentages, so 20 becomes 0.20. Here a value of
-        // exactly 1 is also scaled, to 0.01, while the other methods use > and keep 1 as 100%.
-        if (commission.compareTo(BigDecimal.ONE) >= 0) {
+        // Values above 1 are treated as percentages, so 20 becomes 0.20. As in the other
+        // methods, a value of exactly 1 is kept as 100%.
+        if (commission.compareTo(BigDecimal.ONE) > 0) {
             commission = commission.multiply(BigDecimal.valueOf(0.01));
         }
         BigDecimal earmCommission;

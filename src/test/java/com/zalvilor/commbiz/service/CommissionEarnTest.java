@@ -76,8 +76,8 @@ public class CommissionEarnTest {
     @Test
     void commissionOfOneAndNull() {
         config(redis, localCache, 0, GENERAL);
-        // getEarnSum reads 1 as 1 %, the other methods as 100 %
-        assertThat(commisonBizService.getEarnSum(BigDecimal.ONE, P100, 2)).isEqualTo(0.45);
+        // every method reads 1 as 100 %
+        assertThat(commisonBizService.getEarnSum(BigDecimal.ONE, P100, 2)).isEqualTo(45.0);
         assertThat(commisonBizService.getCommissionTotal(BigDecimal.ONE, P100)).isEqualByComparingTo("90.00");
         assertThat(commisonBizService.getEarnRate(BigDecimal.ONE, 2)).isEqualByComparingTo("0.45");
         assertThat(commisonBizService.getEarnSumTips(BigDecimal.ONE, P100, 2)).isEqualTo("收益￥40.50 + 官方补贴￥4.50");
