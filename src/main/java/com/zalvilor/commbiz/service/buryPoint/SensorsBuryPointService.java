@@ -145,9 +145,9 @@ public class SensorsBuryPointService {
 						destinctId = anonymousId;
 					}
 					// trackSignUp links anonymousId to userId. It runs when isLogin is true or
-					// when both ids are present. A null isLogin throws on unboxing and is logged
-					// as a write failure.
-					if(isLogin || (userId!=null && anonymousId!=null)) {
+					// userId is present, and only with a non-empty anonymousId. A null isLogin
+					// throws on unboxing and is logged as a write failure.
+					if((isLogin || userId!=null) && !StringUtil.isEmpty(anonymousId)) {
 						sensorsAnalytics.trackSignUp(userId, anonymousId);
 					}
 					logger.info("神策日志10-10："+destinctId);

@@ -71,6 +71,11 @@ class SensorsBuryPointServiceTest {
         String anonOnly = "h3-anon-" + UUID.randomUUID();
         service.signUpLog(null, anonOnly, false, "CommbizSignUp", data);
         assertThat(records(anonOnly, "page")).containsExactly("track CommbizSignUp " + anonOnly + "  home");
+
+        // A logged-in user without an anonymous id is tracked with no sign-up.
+        String noAnon = "h3-" + UUID.randomUUID();
+        service.signUpLog(noAnon, null, true, "CommbizSignUp", data);
+        assertThat(records(noAnon, "page")).containsExactly("track CommbizSignUp " + noAnon + "  home");
     }
 
     @Test
