@@ -49,9 +49,9 @@ public class CommLocalCacheService {
             if(val != null){
                 localCaffeineCache.put(key,val);
             }else{
-                // The default is cached locally, so later calls return it without asking Redis.
-                // defaultValue must not be null.
-                localCaffeineCache.put(key,defaultValue);
+                // The default is cached locally as its text, so later calls return it without
+                // asking Redis. defaultValue must not be null.
+                localCaffeineCache.put(key,defaultValue.toString());
                 val = defaultValue.toString();
             }
         }

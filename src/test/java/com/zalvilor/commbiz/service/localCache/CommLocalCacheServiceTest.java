@@ -44,6 +44,10 @@ class CommLocalCacheServiceTest {
         assertThat(cache.get(key, redis, "fallback")).isEqualTo("fallback");
         redis.opsForValue().set(key, "late", Duration.ofMinutes(5));
         assertThat(cache.get(key, redis, "fallback")).isEqualTo("fallback");
+        // a number default is kept as its text
+        String numberKey = newKey();
+        assertThat(cache.get(numberKey, redis, 5)).isEqualTo("5");
+        assertThat(cache.get(numberKey, redis, 5)).isEqualTo("5");
     }
 
     @Test
