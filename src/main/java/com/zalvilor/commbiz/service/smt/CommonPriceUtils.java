@@ -356,7 +356,7 @@ public class CommonPriceUtils {
         if(GoodsSourceType.JD_GOODS.getCode()==goodsVO.getSourceType()){
             // Same threshold rule as the list version: the text is set only when orgPrice is below
             // couponQuota.
-            if(couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
+            if(goodsVO.getCouponPrice() != null && couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
                 goodsVO.setFullMinusTxt("满"+couponQuota.stripTrailingZeros().toPlainString()+"减"+goodsVO.getCouponPrice().stripTrailingZeros().toPlainString());
             }
         }
@@ -364,14 +364,14 @@ public class CommonPriceUtils {
         // 拼多多------------------------
         if(GoodsSourceType.PDD_GOODS.getCode()==goodsVO.getSourceType()){
 
-            if(couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
+            if(goodsVO.getCouponPrice() != null && couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
                 goodsVO.setFullMinusTxt("满"+couponQuota.stripTrailingZeros().toPlainString()+"减"+goodsVO.getCouponPrice().stripTrailingZeros().toPlainString());
             }
         }
 
         // 唯品会------------------------
         if(GoodsSourceType.VIP_GOODS.getCode()==goodsVO.getSourceType()){
-            if(couponQuota != null && goodsVO.getVipPrice()!=null && goodsVO.getVipPrice().compareTo(couponQuota)<0) {
+            if(goodsVO.getCouponPrice() != null && couponQuota != null && goodsVO.getVipPrice()!=null && goodsVO.getVipPrice().compareTo(couponQuota)<0) {
                 goodsVO.setFullMinusTxt("满"+couponQuota.stripTrailingZeros().toPlainString()+"减"+goodsVO.getCouponPrice().stripTrailingZeros().toPlainString());
             }
         }
@@ -480,7 +480,7 @@ public class CommonPriceUtils {
 
         // 京东------------------------
         if(GoodsSourceType.JD_GOODS.getCode()==goodsVO.getSourceType()){
-            if(couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
+            if(goodsVO.getCouponPrice() != null && couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
                 goodsVO.setFullMinusTxt("满"+couponQuota.stripTrailingZeros().toPlainString()+"减"+goodsVO.getCouponPrice().stripTrailingZeros().toPlainString());
             }
         }
@@ -488,14 +488,14 @@ public class CommonPriceUtils {
         // 拼多多------------------------
         if(GoodsSourceType.PDD_GOODS.getCode()==goodsVO.getSourceType()){
 
-            if(couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
+            if(goodsVO.getCouponPrice() != null && couponQuota != null && orgPrice.compareTo(couponQuota)<0) {
                 goodsVO.setFullMinusTxt("满"+couponQuota.stripTrailingZeros().toPlainString()+"减"+goodsVO.getCouponPrice().stripTrailingZeros().toPlainString());
             }
         }
 
         // 唯品会------------------------
         if(GoodsSourceType.VIP_GOODS.getCode()==goodsVO.getSourceType()){
-            if(couponQuota != null && goodsVO.getVipPrice()!=null && goodsVO.getVipPrice().compareTo(couponQuota)<0) {
+            if(goodsVO.getCouponPrice() != null && couponQuota != null && goodsVO.getVipPrice()!=null && goodsVO.getVipPrice().compareTo(couponQuota)<0) {
                 goodsVO.setFullMinusTxt("满"+couponQuota.stripTrailingZeros().toPlainString()+"减"+goodsVO.getCouponPrice().stripTrailingZeros().toPlainString());
             }
         }

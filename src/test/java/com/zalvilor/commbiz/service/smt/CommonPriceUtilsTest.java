@@ -128,5 +128,13 @@ class CommonPriceUtilsTest {
         vip.setVipPrice(bd("50"));
         priceUtils.setDetailFullMinusTxt(vip);
         assertThat(vip.getFullMinusTxt()).isEqualTo("满60减10.5");
+
+        // a quota without a coupon amount gives no text
+        GoodsVO noCoupon = vo(PDD_GOODS, 1, "30");
+        noCoupon.setOrgPrice(bd("30"));
+        noCoupon.setCouponQuota(bd("99"));
+        priceUtils.setSpecialFullMinusTxt(noCoupon);
+        priceUtils.setDetailFullMinusTxt(noCoupon);
+        assertThat(noCoupon.getFullMinusTxt()).isNull();
     }
 }
