@@ -89,7 +89,7 @@ public class CommGoodsBlacklistService {
                 list = JsonUtils.jsonToList(String.valueOf(blackShopNameObj), String.class);
             }
         } catch (Exception e) {
-            logger.error("获取店铺黑名单失败");
+            logger.error("获取店铺黑名单失败", e);
         }
         // The match is exact and case-sensitive, because it uses List.contains.
         if (CollectionUtils.isNotEmpty(list) && list.contains(shopName)) {
@@ -118,7 +118,7 @@ public class CommGoodsBlacklistService {
                 list = JsonUtils.jsonToList(String.valueOf(blackShopNameObj), String.class);
             }
         } catch (Exception e) {
-            logger.error("获取店铺黑名单失败");
+            logger.error("获取店铺黑名单失败", e);
         }
         if (CollectionUtils.isNotEmpty(list) && list.contains(brandName)) {
             return true;
