@@ -48,7 +48,8 @@ public class CommissionKaoLaService {
         // This is the share left after the union deduction; a null deduction keeps all of it, and
         // a deduction of 0.1 leaves 0.9.
         BigDecimal allRate = userCommissionInfoBase.getUnionDeductionRate()==null ? new BigDecimal(1):new BigDecimal(1).subtract(userCommissionInfoBase.getUnionDeductionRate());
-        BigDecimal operatorTaxDivTate = userCommissionInfoBase.getOperatorTaxRate()==null?new BigDecimal(0):userCommissionInfoBase.getOperatorTaxRate();
+        // Without a tax rate the operator amount is divided by 1, so no tax is taken off.
+        BigDecimal operatorTaxDivTate = userCommissionInfoBase.getOperatorTaxRate()==null?new BigDecimal(1):userCommissionInfoBase.getOperatorTaxRate();
 
         BigDecimal earmCommission ;
         // Any userType other than 1 is paid at the agent rate; only 1 gets the operator, share and

@@ -48,7 +48,8 @@ public class CommissionTmallXService {
             // allRate is the share left after the union deduction; with no deduction configured
             // the whole amount (1) is kept.
             BigDecimal allRate = userCommissionInfoBase.getUnionDeductionRate() == null ? new BigDecimal(1) : new BigDecimal(1).subtract(userCommissionInfoBase.getUnionDeductionRate());
-            BigDecimal operatorTaxDivTate =  userCommissionInfoBase.getOperatorTaxRate() == null ? new BigDecimal(0) : userCommissionInfoBase.getOperatorTaxRate();
+            // Without a tax rate the operator amount is divided by 1, so no tax is taken off.
+            BigDecimal operatorTaxDivTate =  userCommissionInfoBase.getOperatorTaxRate() == null ? new BigDecimal(1) : userCommissionInfoBase.getOperatorTaxRate();
 
 
             BigDecimal earmCommission;

@@ -124,9 +124,13 @@ class CommonCommissionUtilsTest {
         assertThat(kaoLaService.getEarnSum(null, price, 1)).isEqualTo(0.0);
         assertThat(tmallXService.getEarnSum(null, price, 1)).isEqualTo(0.0);
 
-        config(redis, localCache, KL_GOODS.getCode(), "{\"agentRate\":0.3}");
-        // no union deduction keeps it all: 100 × 0.2 × 0.3 = 6.00
+        config(redis, localCache, KL_GOODS.getCode(), "{\"agentRate\":0.3,\"operatorRate\":0.4}");
+        // no union deduction keeps it all: 100 × 0.2 × 0.3 = 6.00; no tax rate takes no tax: 100 × 0.2 × 0.4 = 8.00
         assertThat(kaoLaService.getEarnSum(twenty, price, 0)).isEqualTo(6.0);
+        assertThat(kaoLaService.getEarnSum(twenty, price, 1)).isEqualTo(8.0);
+        config(redis, localCache, TMALL_X_GOODS.getCode(), FULL.replace(",\"operatorTaxRate\":1.07", ""));
+        // 100 × 0.2 × 0.9 × 0.7 = 12.60
+        assertThat(tmallXService.getEarnSum(twenty, price, 1)).isEqualTo(12.6);
         config(redis, localCache, KL_GOODS.getCode(), null);
         config(redis, localCache, TMALL_X_GOODS.getCode(), null);
         assertThat(kaoLaService.getEarnSum(twenty, price, 1)).isEqualTo(0.0);
