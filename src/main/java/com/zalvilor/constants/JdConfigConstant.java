@@ -10,13 +10,13 @@ public class JdConfigConstant {
     public static final Double COMMISSION_OPERATOR_USER_ROLE = 0.7009345794392523D;
     /** Default super-member (role 2) rate. */
     public static final Double COMMISSION_SUPER_MEMBER_USER_ROLE = 0.5D;
-    /** PDD rates before the configured PDD switch time. */
+    /** PDD rates before 2020-10-01. */
     public static final Double COMMISSION_OPERATOR_USER_ROLE_PDD = 0.7009345794392523D;
     public static final Double COMMISSION_SUPER_MEMBER_USER_ROLE_PDD = 0.5D;
     /** PDD rates from the configured PDD switch time on: nine tenths of the earlier ones. */
     public static final Double COMMISSION_OPERATOR_USER_ROLE_PDD_NEW = 0.6308411214953271D;
     public static final Double COMMISSION_SUPER_MEMBER_USER_ROLE_PDD_NEW = 0.45D;
-    /** PDD rates from 2020-10-01. */
+    /** PDD rates from 2020-10-01 until the configured PDD switch time. */
     public static final Double COMMISSION_OPERATOR_USER_ROLE_PDD_NEW_NEW = 0.6542056074766355D;
     public static final Double COMMISSION_SUPER_MEMBER_USER_ROLE_PDD_NEW_NEW = 0.5D;
 }

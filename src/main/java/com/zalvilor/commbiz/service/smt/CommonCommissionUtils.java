@@ -112,12 +112,12 @@ public class CommonCommissionUtils {
                 commissionOperatorUserRole =   JdConfigConstant.COMMISSION_OPERATOR_USER_ROLE_PDD_NEW_NEW;
                 commissionSuperMemberUserRole =    JdConfigConstant.COMMISSION_SUPER_MEMBER_USER_ROLE_PDD_NEW_NEW;
             }
-            // The configured PDD switch time selects between the new and the original PDD
-            // constants.
+            // From the configured PDD switch time the new PDD constants apply; before the first
+            // PDD rate change the original ones do.
             if (System.currentTimeMillis() >= PDD_COMMISSION_CHANGE_TIME) {
                 commissionOperatorUserRole = JdConfigConstant.COMMISSION_OPERATOR_USER_ROLE_PDD_NEW;
                 commissionSuperMemberUserRole = JdConfigConstant.COMMISSION_SUPER_MEMBER_USER_ROLE_PDD_NEW;
-            } else {
+            } else if (System.currentTimeMillis() < rateChangeTime) {
                 commissionOperatorUserRole = JdConfigConstant.COMMISSION_OPERATOR_USER_ROLE_PDD;
                 commissionSuperMemberUserRole = JdConfigConstant.COMMISSION_SUPER_MEMBER_USER_ROLE_PDD;
             }
@@ -238,7 +238,7 @@ public class CommonCommissionUtils {
                 commissionOperatorUserRole = 0.1985981308411215D;
                 commissionSuperMemberUserRole = 0.0425D;
             }
-            if (System.currentTimeMillis() > JD_SN_VOP_RATECHANGETIME) {
+            if (System.currentTimeMillis() > JD_SN_VOP_RATECHANGETIME_2021_01_01) {
                 commissionOperatorUserRole = 0.17873831775700935D;
                 commissionSuperMemberUserRole = 0.038250000000000006D;
             }

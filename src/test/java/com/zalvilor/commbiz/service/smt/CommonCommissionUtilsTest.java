@@ -96,8 +96,8 @@ class CommonCommissionUtilsTest {
         String time = smtGoodsConfig.getPddCommissonTime();
         ReflectionTestUtils.setField(smtGoodsConfig, "pddCommissonTime", "2099-01-01 00:00:00");
         try {
-            // before it: 40 × 0.75 / 1.07 = 28.03, 40 × 0.5 = 20.00; share 40 × 0.2691… = 10.76
-            assertThat(calc(1, pdd)).isEqualByComparingTo("28.03");
+            // before it, but after 2020-10-01: 40 × 0.70 / 1.07 = 26.16, 40 × 0.5 = 20.00; share 40 × 0.2691… = 10.76
+            assertThat(calc(1, pdd)).isEqualByComparingTo("26.16");
             assertThat(calc(2, pdd)).isEqualByComparingTo("20.00");
             assertThat(utils.calcShareCommission(200.0, 20.0, 1, pdd)).isEqualByComparingTo("10.76");
         } finally {
