@@ -82,9 +82,9 @@ public class SystemSafeValidateInterceptor extends HandlerInterceptorAdapter {
                     boolean isInBlackSegList = Arrays.stream(blackSegmentText.split(",")).anyMatch(segment ->
                             userInfo.getMobile().toString().startsWith(segment));
                     if (isInBlackSegList) {
-                        String currenUrl = request.getRequestURI();
+                        String currentUrl = request.getRequestURI();
                         String msg = "虚拟运营商号段操作异常，url:"
-                                + currenUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
+                                + currentUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
                         logger.info(msg);
                         JsonResult result = JsonResult.build(403, "账号异常，操作失败！");
                         this.outMsg(response, result);
@@ -100,9 +100,9 @@ public class SystemSafeValidateInterceptor extends HandlerInterceptorAdapter {
                         String blackIps = commDictService.getDictValue("SYSTEM_SAFE", "IP_BLACKLIST",
                                 "203.0.113.217");
                         if (Arrays.asList(blackIps.split(",")).contains(ip)) {
-                            String currenUrl = request.getRequestURI();
+                            String currentUrl = request.getRequestURI();
                             String msg = "黑名单IP地址操作异常，url:"
-                                    + currenUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
+                                    + currentUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
                             logger.info(msg);
                             tokenManager.deleteTokenByUserId(userInfo.getUserId()); //删除该用户下token
                             JsonResult result = JsonResult.build(403, "账号异常，操作失败！");
@@ -115,11 +115,11 @@ public class SystemSafeValidateInterceptor extends HandlerInterceptorAdapter {
                 if (systemSafeValidate.regIdCheck()) {
                     String regId = AppInfoUtils.getRegisterId(request);
                     if (StringUtils.isNotBlank(regId)) {
-                        String blackIps = commDictService.getDictValue("SYSTEM_SAFE", "REGID_BLACKLIST", "010305021731519");
-                        if (Arrays.asList(blackIps.split(",")).contains(regId)) {
-                            String currenUrl = request.getRequestURI();
+                        String blackRegIds = commDictService.getDictValue("SYSTEM_SAFE", "REGID_BLACKLIST", "010305021731519");
+                        if (Arrays.asList(blackRegIds.split(",")).contains(regId)) {
+                            String currentUrl = request.getRequestURI();
                             String msg = "黑名单设备ID操作异常，url:"
-                                    + currenUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
+                                    + currentUrl + ", 最新数据：" + JsonUtils.objectToJson(userInfo);
                             logger.info(msg);
                             tokenManager.deleteTokenByUserId(userInfo.getUserId()); //删除该用户下token
                             JsonResult result = JsonResult.build(403, "账号异常，操作失败！");

@@ -33,10 +33,10 @@ public class SensorsConfig {
             }
             // A random hex directory per startup gives each instance its own sensors.log under
             // logPath/serviceName, so instances never write to one file.
-            String filePath = UUID.randomUUID().toString().replaceAll("-","");
+            String dirName = UUID.randomUUID().toString().replaceAll("-","");
 
             String fileName = "sensors.log";
-            String path = logPath +"/"+serviceName+"/"+filePath;
+            String path = logPath +"/"+serviceName+"/"+dirName;
             File file = new File(path);
             Boolean createDir = true;
             // An existing directory counts as success without calling mkdirs.

@@ -117,13 +117,13 @@ public abstract class CategoryCommService extends  RestRequestService {
                     break;
                 }
             }
-            CategoryFullDTO e = dataList.get(i);
-            if(StringUtil.isEmpty( e.getQueryTag())){
+            CategoryFullDTO dto = dataList.get(i);
+            if(StringUtil.isEmpty( dto.getQueryTag())){
                 // Untagged items get the category's tag followed by the category's own name, not
                 // the item's name.
-                e.setQueryTag(category.getQueryTag()+" "+category.getName());
+                dto.setQueryTag(category.getQueryTag()+" "+category.getName());
             }
-            resultList.add(e);
+            resultList.add(dto);
         }
     }
 

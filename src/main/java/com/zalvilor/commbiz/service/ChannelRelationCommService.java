@@ -70,12 +70,12 @@ public class ChannelRelationCommService extends RestRequestService {
         String onOff = commDictService.getDictValue("channel_operator_auth", "onOff");
         if(onOff != null && onOff.equals("1")) {
             // 是否命中相关运营中心
-            List<Long> userChannelOperatorList = getNeedAuthOperatorIdList();
-            List<Long> userChannelCompanyList = getNeedAuthCompanyIdList();
+            List<Long> needAuthOperatorIds = getNeedAuthOperatorIdList();
+            List<Long> needAuthCompanyIds = getNeedAuthCompanyIdList();
             UserInfoBase userInfoBase = tokenManager.getUserInfoCacheByUserId(userId);
             // The user is exempt when both lists are empty, or when their operator and company
             // appear in neither list.
-            if ((CollectionUtils.isEmpty(userChannelOperatorList) && CollectionUtils.isEmpty(userChannelCompanyList)) || (!userChannelOperatorList.contains(userInfoBase.getOperator()) && !userChannelCompanyList.contains(userInfoBase.getCompanyId()))) {
+            if ((CollectionUtils.isEmpty(needAuthOperatorIds) && CollectionUtils.isEmpty(needAuthCompanyIds)) || (!needAuthOperatorIds.contains(userInfoBase.getOperator()) && !needAuthCompanyIds.contains(userInfoBase.getCompanyId()))) {
                 result.put("code", "1");// 无需进行相关操作
                 return result;
             }
@@ -310,9 +310,9 @@ public class ChannelRelationCommService extends RestRequestService {
     private TbAccountInfoDTO _getTbAccountInfo(Long tbAccountId, Long userId) {
         // A null tbAccountId gives the key "tbAccountInfo:null". On a cache miss the company
         // account lookup may throw AuthRelationException to the caller.
-        String valueTbAccountInfo = stringRedisTemplate.opsForValue().get(MessageFormat.format("tbAccountInfo:{0}", String.valueOf(tbAccountId)));
-        if (StringUtils.isNotBlank(valueTbAccountInfo)) {
-            TbAccountInfoDTO tbAccountInfoDTO = JsonUtils.jsonToPojo(valueTbAccountInfo, TbAccountInfoDTO.class);
+        String tbAccountInfoJson = stringRedisTemplate.opsForValue().get(MessageFormat.format("tbAccountInfo:{0}", String.valueOf(tbAccountId)));
+        if (StringUtils.isNotBlank(tbAccountInfoJson)) {
+            TbAccountInfoDTO tbAccountInfoDTO = JsonUtils.jsonToPojo(tbAccountInfoJson, TbAccountInfoDTO.class);
             return tbAccountInfoDTO;
         } else {
             return this.queryCompanyTbAccountByUserId(userId);

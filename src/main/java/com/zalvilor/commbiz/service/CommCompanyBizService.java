@@ -23,8 +23,8 @@ public class CommCompanyBizService {
     public String getCompanyName(Long companyId){
         // Concatenating null yields the literal key "company:{id}:null:null", shared by all three
         // getters.
-        String cacheeKey = "company:"+companyId +":"+null+":"+null;
-        String companyJson = stringRedisTemplate.opsForValue().get(cacheeKey);
+        String cacheKey = "company:"+companyId +":"+null+":"+null;
+        String companyJson = stringRedisTemplate.opsForValue().get(cacheKey);
         // No cache entry gives null; nothing is loaded from elsewhere.
         if (!StringUtil.isEmpty(companyJson)) {
             Map company = JsonUtils.jsonToPojo(companyJson, Map.class);

@@ -28,10 +28,10 @@ public class CommDictService extends CommDictServiceBreak {
 
 	/**
 	 * Local copy of dictionary JSON, keyed like the Redis key; TIME_MAP holds each entry's expiry
-	 * in epoch millis. INVALID_SPLIT is the local lifetime in minutes: 1 * 60 * 1000 = 60000 ms.
+	 * in epoch millis. LOCAL_CACHE_MINUTES is the local lifetime in minutes: 1 * 60 * 1000 = 60000 ms.
 	 */
 	private static volatile Long	    INVALID_MAP_TIME	= 0L;
-	private static Long 				INVALID_SPLIT=1L;
+	private static Long 				LOCAL_CACHE_MINUTES=1L;
 	private static volatile Map<String, String>	DICT_MAP			= new ConcurrentHashMap<String, String>(200);
 
 	private static volatile Map<String, Long>	TIME_MAP			= new ConcurrentHashMap<String, Long>(200);
@@ -62,20 +62,20 @@ public class CommDictService extends CommDictServiceBreak {
 			// Lists are cached in Redis under their own prefix, separate from the single-entry
 			// keys used by getDict.
 			String key = "COMM_DICT_LIST:" + type;
-			String typeList = (String) redisService.get(key);
-			if (typeList == null) {
+			String typeListJson = (String) redisService.get(key);
+			if (typeListJson == null) {
 				result = commDictFeign.queryCommDict(type);
 				// Only a 200 result with data is cached. The data is re-read as List<CommDictDTO>
 				// so the result holds the same type as the cache branch.
 				if (result.getStatus() == 200 && result.getData() != null) {
-					typeList = JsonUtils.objectToJson(result.getData());
-					result.setData(JsonUtils.jsonToList(typeList, CommDictDTO.class));
+					typeListJson = JsonUtils.objectToJson(result.getData());
+					result.setData(JsonUtils.jsonToList(typeListJson, CommDictDTO.class));
 					// The expiry passed is 3 * 60 = 180, in the unit redisService.set uses.
-					redisService.set(key, typeList, 3 * 60L);
+					redisService.set(key, typeListJson, 3 * 60L);
 				}
 			} else {
 				// 反序列化字典列表
-				List<CommDictDTO> commDictList = JsonUtils.jsonToList(typeList, CommDictDTO.class);
+				List<CommDictDTO> commDictList = JsonUtils.jsonToList(typeListJson, CommDictDTO.class);
 				result = JsonResult.ok(commDictList);
 			}
 
@@ -94,17 +94,17 @@ public class CommDictService extends CommDictServiceBreak {
 	 */
 	public BigDecimal getOperatorScale() {
 		JsonResult commRst = this.findDictByTypeAndName("operator_commission_scale", "scale");
-		BigDecimal operatoerScale = new BigDecimal(1D);
+		BigDecimal operatorScale = new BigDecimal(1D);
 		if (commRst.getStatus() == 200 && commRst.getData() != null) {
 			CommDictDTO commDictDTO = (CommDictDTO) commRst.getData();
 			String val = commDictDTO.getValue();
 			val = StringUtil.isEmpty(val) ? "100" : val;// 默认值
-			operatoerScale = new BigDecimal(val);
+			operatorScale = new BigDecimal(val);
 			// Dividing by 100 always terminates, so divide without a scale cannot throw
 			// ArithmeticException.
-			operatoerScale = operatoerScale.divide(new BigDecimal(100D)).setScale(2, BigDecimal.ROUND_DOWN);// 默认1
+			operatorScale = operatorScale.divide(new BigDecimal(100D)).setScale(2, BigDecimal.ROUND_DOWN);// 默认1
 		}
-		return operatoerScale;
+		return operatorScale;
 
 	}
 
@@ -126,9 +126,9 @@ public class CommDictService extends CommDictServiceBreak {
 			if (StringUtil.isEmpty(commDictStr)) {
 				commDictStr = (String) redisService.get(key);
 				if(!StringUtil.isEmpty(commDictStr)) {
-					// A Redis hit renews the local copy for INVALID_SPLIT minutes.
+					// A Redis hit renews the local copy for LOCAL_CACHE_MINUTES minutes.
 					DICT_MAP.put(key, commDictStr);
-					TIME_MAP.put(key, (System.currentTimeMillis()+(INVALID_SPLIT*60*1000)));
+					TIME_MAP.put(key, (System.currentTimeMillis()+(LOCAL_CACHE_MINUTES*60*1000)));
 				}
 			}
 			// The remote store is asked only when neither the local map nor Redis supplied a
@@ -141,9 +141,9 @@ public class CommDictService extends CommDictServiceBreak {
 					commDictStr = JsonUtils.objectToJson(result.getData());
 					result.setData(JsonUtils.jsonToPojo(commDictStr, CommDictDTO.class));
 					DICT_MAP.put(key, commDictStr);
-					TIME_MAP.put(key, (System.currentTimeMillis()+(INVALID_SPLIT*60*1000)));
+					TIME_MAP.put(key, (System.currentTimeMillis()+(LOCAL_CACHE_MINUTES*60*1000)));
 					// Redis keeps the entry for 24 hours, while the local copy lasts only
-					// INVALID_SPLIT minutes.
+					// LOCAL_CACHE_MINUTES minutes.
 					redisService.set(key, commDictStr);
 					redisService.expireKey(key, 24L, TimeUnit.HOURS);
 				}else {

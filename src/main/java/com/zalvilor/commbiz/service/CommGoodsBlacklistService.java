@@ -48,8 +48,8 @@ public class CommGoodsBlacklistService {
             // segment: "abc_123#x" becomes "123". A leading '#' leaves goodsSign empty, so goodsId
             // is kept unchanged.
             if (goodsId.contains("#")) {
-                String[] tmp = goodsId.split("#");
-                goodsSign = tmp[0];
+                String[] parts = goodsId.split("#");
+                goodsSign = parts[0];
             } else {
                 goodsSign = goodsId;
             }
@@ -113,9 +113,9 @@ public class CommGoodsBlacklistService {
         boolean flag = false;
         List<String> list = new ArrayList<>();
         try {
-            Object blackShopNameObj = redisGoodsTemplate.opsForValue().get(key);
-            if (blackShopNameObj != null) {
-                list = JsonUtils.jsonToList(String.valueOf(blackShopNameObj), String.class);
+            Object blackBrandNameObj = redisGoodsTemplate.opsForValue().get(key);
+            if (blackBrandNameObj != null) {
+                list = JsonUtils.jsonToList(String.valueOf(blackBrandNameObj), String.class);
             }
         } catch (Exception e) {
             logger.error("获取店铺黑名单失败", e);

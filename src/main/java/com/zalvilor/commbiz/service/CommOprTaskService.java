@@ -37,8 +37,8 @@ public class CommOprTaskService {
             JsonResult jsonResult = operateServiceFeign.getOprCommentInfo(id);
             if(jsonResult!=null&&jsonResult.getStatus()==200){
                 // The JSON round trip turns the generic result data into an OprCommentConfigBase.
-                String objectToJson = JsonUtils.objectToJson(jsonResult.getData());
-                OprCommentConfigBase commentConfig= JsonUtils.jsonToPojo(objectToJson, OprCommentConfigBase.class);
+                String dataJson = JsonUtils.objectToJson(jsonResult.getData());
+                OprCommentConfigBase commentConfig= JsonUtils.jsonToPojo(dataJson, OprCommentConfigBase.class);
                 commentConfigBase=commentConfig;
                 data = JsonUtils.objectToJson(commentConfigBase);
                 cacheTime=10L;

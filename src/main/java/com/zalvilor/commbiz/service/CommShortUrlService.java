@@ -46,10 +46,10 @@ public class CommShortUrlService {
             // Uploaded under the "s/" prefix. The returned path is joined to shareDomain only when
             // non-empty.
             fileUrl = HuaweiOSSClientUtil.uploadFile(inputStream, "s/", fileName);
-            Long endTime = System.currentTimeMillis() - startTime;
+            Long costTime = System.currentTimeMillis() - startTime;
             // Only uploads taking over 1000 ms are logged.
-            if (endTime > 1000) {
-                logger.info("长链转短链文件流上传{}：超时一秒了,耗时:{}", fileName, endTime);
+            if (costTime > 1000) {
+                logger.info("长链转短链文件流上传{}：超时一秒了,耗时:{}", fileName, costTime);
             }
             if (!StringUtil.isEmpty(fileUrl)) {
                 fileUrl = shareDomain + "/" + fileUrl;

@@ -50,10 +50,10 @@ public class CommTklBizService {
                     int arrLength = symboleArr.length;
                     // The two indexes are drawn independently from 0 to arrLength-1. With three
                     // entries, both sides may get the same symbol or different ones.
-                    int start= (int) (Math.random()*arrLength);
-                    int end=(int) (Math.random()*arrLength);
-                    String firstSymbole=symboleArr[start];
-                    String secondSymbole=symboleArr[end];
+                    int firstIndex= (int) (Math.random()*arrLength);
+                    int secondIndex=(int) (Math.random()*arrLength);
+                    String firstSymbole=symboleArr[firstIndex];
+                    String secondSymbole=symboleArr[secondIndex];
                     // A pair entry such as "A:B" gives first = A and second = B. The second random
                     // pick is then ignored, and entries containing "::" are never split.
                     if(firstSymbole.contains(":") && !firstSymbole.contains("::")){
@@ -123,10 +123,10 @@ public class CommTklBizService {
                 if(!StringUtils.isEmpty(replaceSymbole)){
                     String[]symboleArr = replaceSymbole.split(",");
                     int arrLength = symboleArr.length;
-                    int start= (int) (Math.random()*arrLength);
-                    int end=(int) (Math.random()*arrLength);
-                    String firstSymbole=symboleArr[start];
-                    String secondSymbole=symboleArr[end];
+                    int firstIndex= (int) (Math.random()*arrLength);
+                    int secondIndex=(int) (Math.random()*arrLength);
+                    String firstSymbole=symboleArr[firstIndex];
+                    String secondSymbole=symboleArr[secondIndex];
                     if(firstSymbole.contains(":") && !firstSymbole.contains("::")){
                         String[] singleArray=firstSymbole.split(":");
                         firstSymbole=singleArray[0];
@@ -161,9 +161,9 @@ public class CommTklBizService {
         // index drawn is valid.
         String[] tklCopyHeadMsgList = tklCopyHeadMsgListStr.split("\\$");
         String[] tklCopyTailMsgList = tklCopyTailMsgListStr.split("\\$");
-        String newLineCharct = "\r\n";
+        String newLine = "\r\n";
         StringBuilder returnMsg = new StringBuilder("");
-        returnMsg.append(tklCopyHeadMsgList[RandomUtils.nextInt(0,tklCopyHeadMsgList.length)]).append(tbKey).append(",").append(newLineCharct).append(tklCopyTailMsgList[RandomUtils.nextInt(0,tklCopyTailMsgList.length)]);
+        returnMsg.append(tklCopyHeadMsgList[RandomUtils.nextInt(0,tklCopyHeadMsgList.length)]).append(tbKey).append(",").append(newLine).append(tklCopyTailMsgList[RandomUtils.nextInt(0,tklCopyTailMsgList.length)]);
         return returnMsg.toString();
     }
 
@@ -172,9 +172,9 @@ public class CommTklBizService {
         String tklCopyTailMsgListStr = commDictService.getDictValue("prod_share_doc","tklCopyTailMsgList");
         String[] tklCopyHeadMsgList = tklCopyHeadMsgListStr.split("\\$");
         String[] tklCopyTailMsgList = tklCopyTailMsgListStr.split("\\$");
-        String newLineCharct = "\r\n";
+        String newLine = "\r\n";
         StringBuilder returnMsg = new StringBuilder("");
-        returnMsg.append(tklCopyHeadMsgList[RandomUtils.nextInt(0,tklCopyHeadMsgList.length)]).append(tbKey).append(",").append(newLineCharct).append(tklCopyTailMsgList[RandomUtils.nextInt(0,tklCopyTailMsgList.length)]);
+        returnMsg.append(tklCopyHeadMsgList[RandomUtils.nextInt(0,tklCopyHeadMsgList.length)]).append(tbKey).append(",").append(newLine).append(tklCopyTailMsgList[RandomUtils.nextInt(0,tklCopyTailMsgList.length)]);
         return returnMsg.toString();
     }
 }

@@ -35,7 +35,7 @@ public class CommisonBizService {
         if (commission.compareTo(BigDecimal.ONE) > 0) {
             commission = commission.multiply(BigDecimal.valueOf(0.01));
         }
-        BigDecimal earmCommission;
+        BigDecimal earnCommission;
         // All rates come from the commission config with source type 0. The operator share is the
         // sum of operatorRate, operatorShareRate and promotersRate.
         UserCommissionInfoBase userCommission = userCommissionBizService.getUserCommissionBySourceType(0);
@@ -45,12 +45,12 @@ public class CommisonBizService {
         // userType 1 means operator; every other value is handled as a promoter.
         if (userType == 1) {
             //是运营商,根据传递的佣金+商品单价计算佣金
-            earmCommission = calOperatorEarnSum(price, commission, operatorAllRate);
+            earnCommission = calOperatorEarnSum(price, commission, operatorAllRate);
         } else {
             //是推客,根据传递的佣金+商品单价计算佣金
-            earmCommission = calAgentEarnSum(price, commission, userCommission.getAgentRate());
+            earnCommission = calAgentEarnSum(price, commission, userCommission.getAgentRate());
         }
-        return earmCommission.doubleValue();
+        return earnCommission.doubleValue();
     }
 
     /**
@@ -159,19 +159,19 @@ public class CommisonBizService {
         if (commission.compareTo(BigDecimal.ONE) > 0) {
             commission = commission.multiply(BigDecimal.valueOf(0.01));
         }
-        BigDecimal earmRate;
+        BigDecimal earnRate;
         UserCommissionInfoBase userCommission = userCommissionBizService.getUserCommissionBySourceType(0);
         // 运营商总比例
         BigDecimal operatorAllRate = userCommission.getOperatorRate().add(userCommission.getOperatorShareRate())
                 .add(userCommission.getPromotersRate());
         if (userType == 1) {
             //是运营商,根据传递的佣金比例计算收益率
-            earmRate = calOperatorEarnRate(commission, operatorAllRate);
+            earnRate = calOperatorEarnRate(commission, operatorAllRate);
         } else {
             //是推客,根据传递的佣金比例计算收益率
-            earmRate = calAgentEarnRate(commission, userCommission.getAgentRate());
+            earnRate = calAgentEarnRate(commission, userCommission.getAgentRate());
         }
-        return earmRate;
+        return earnRate;
     }
 
     /**
@@ -213,7 +213,7 @@ public class CommisonBizService {
         if (commissionTotal == null) {
             return BigDecimal.valueOf(0);
         }
-        BigDecimal earmCommission;
+        BigDecimal earnCommission;
         UserCommissionInfoBase userCommission = userCommissionBizService.getUserCommissionBySourceType(0);
         // 运营商总比例
         BigDecimal operatorAllRate = userCommission.getOperatorRate().add(userCommission.getOperatorShareRate())
@@ -222,11 +222,11 @@ public class CommisonBizService {
         BigDecimal allRate = BigDecimal.ONE.subtract(userCommission.getUnionDeductionRate());
         if (userType == 1) {
             //是运营商,根据总佣金计算收益
-            earmCommission = commissionTotal.multiply(allRate).multiply(operatorAllRate).divide(userCommission.getOperatorTaxRate(), 2, BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN);
+            earnCommission = commissionTotal.multiply(allRate).multiply(operatorAllRate).divide(userCommission.getOperatorTaxRate(), 2, BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN);
         } else {
             //是推客,根据总佣金计算收益
-            earmCommission = commissionTotal.multiply(allRate).multiply(userCommission.getAgentRate()).setScale(2, BigDecimal.ROUND_DOWN);
+            earnCommission = commissionTotal.multiply(allRate).multiply(userCommission.getAgentRate()).setScale(2, BigDecimal.ROUND_DOWN);
         }
-        return earmCommission;
+        return earnCommission;
     }
 }

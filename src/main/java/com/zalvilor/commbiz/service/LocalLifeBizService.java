@@ -44,13 +44,13 @@ public class LocalLifeBizService {
         JsonResult result=null;
 
         AlibabaAlscUnionElemePromotionOfficialactivityGetRequest req=new AlibabaAlscUnionElemePromotionOfficialactivityGetRequest();
-        AlibabaAlscUnionElemePromotionOfficialactivityGetRequest.ActivityRequest obj1 = new AlibabaAlscUnionElemePromotionOfficialactivityGetRequest.ActivityRequest();
-        obj1.setPid(pid);
-        obj1.setActivityId(activityId);
+        AlibabaAlscUnionElemePromotionOfficialactivityGetRequest.ActivityRequest activityRequest = new AlibabaAlscUnionElemePromotionOfficialactivityGetRequest.ActivityRequest();
+        activityRequest.setPid(pid);
+        activityRequest.setActivityId(activityId);
         // userId is sent as the sid field.
-        obj1.setSid(userId);
-        obj1.setIncludeWxImg(true);
-        req.setQueryRequest(obj1);
+        activityRequest.setSid(userId);
+        activityRequest.setIncludeWxImg(true);
+        req.setQueryRequest(activityRequest);
 
         AlibabaAlscUnionElemePromotionOfficialactivityGetResponse rsp =null;
         try {

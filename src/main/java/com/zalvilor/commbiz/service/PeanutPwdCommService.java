@@ -36,7 +36,7 @@ public class PeanutPwdCommService {
      */
     public PeanutPwdDTO create(Integer type, String text, String logo, String url, String ext, Date expiryTime) {
 
-        PeanutPwdDTO peanutPwd = converToPeanutPwd(null, type, text, logo, url, ext, expiryTime);
+        PeanutPwdDTO peanutPwd = convertToPeanutPwd(null, type, text, logo, url, ext, expiryTime);
         checkParameters(peanutPwd);
         JsonResult jsonResult = peanutPwdFeign.createPpwd(peanutPwd);
         if (jsonResult.getStatus() != 200) {
@@ -51,7 +51,7 @@ public class PeanutPwdCommService {
      * Same flow as create, with pwd naming the code to change.
      */
     public PeanutPwdDTO update(String pwd, Integer type, String text, String logo, String url, String ext, Date expiryTime) {
-        PeanutPwdDTO peanutPwd = converToPeanutPwd(pwd, type, text, logo, url, ext, expiryTime);
+        PeanutPwdDTO peanutPwd = convertToPeanutPwd(pwd, type, text, logo, url, ext, expiryTime);
         checkParameters(peanutPwd);
         JsonResult jsonResult = peanutPwdFeign.updatePwd(peanutPwd);
         if (jsonResult.getStatus() != 200) {
@@ -149,7 +149,7 @@ public class PeanutPwdCommService {
         }
     }
 
-    private PeanutPwdDTO converToPeanutPwd(String ppwd, Integer type, String text, String logo, String url, String ext, Date expiryTime) {
+    private PeanutPwdDTO convertToPeanutPwd(String ppwd, Integer type, String text, String logo, String url, String ext, Date expiryTime) {
         PeanutPwdDTO peanutPwd = new PeanutPwdDTO();
         peanutPwd.setPwd(ppwd);
         peanutPwd.setType(type);

@@ -38,16 +38,16 @@ public class TaobaoHuashengClient extends DefaultTaobaoClient {
         try{
             long startTime = System.currentTimeMillis();
             T response = super.execute(request,accessToken);
-            String successResponse = "";
+            String responseBody = "";
             // Logging errors, such as a null body or a failed JSON conversion, are swallowed so
             // the response is still returned.
             try {
-                successResponse = response.getBody();
-                if (StringUtils.length(successResponse) > LOG_MAX_LENGTH) {
-                    successResponse = successResponse.substring(0, LOG_MAX_LENGTH);
+                responseBody = response.getBody();
+                if (StringUtils.length(responseBody) > LOG_MAX_LENGTH) {
+                    responseBody = responseBody.substring(0, LOG_MAX_LENGTH);
                 }
                 logger.info("serverUrl:{}, apiName:{}, cost:{}ms, params:{}, requestId:{}, response:{}",
-                        serverUrl, request.getApiMethodName(), (System.currentTimeMillis() - startTime),JsonUtils.objectToJson(request.getTextParams()), response.getRequestId(), successResponse);
+                        serverUrl, request.getApiMethodName(), (System.currentTimeMillis() - startTime),JsonUtils.objectToJson(request.getTextParams()), response.getRequestId(), responseBody);
             } catch (Exception e) {
                 // logging failures must not affect the response
             }

@@ -140,9 +140,9 @@ public class SensorsBuryPointService {
 			try {
 				if(sensorsAnalytics!=null) {
 					// The distinct id falls back to anonymousId when userId is null.
-					String destinctId =userId;
+					String distinctId =userId;
 					if(userId==null ) {
-						destinctId = anonymousId;
+						distinctId = anonymousId;
 					}
 					// trackSignUp links anonymousId to userId. It runs when isLogin is true or
 					// userId is present, and only with a non-empty anonymousId. A null isLogin
@@ -150,8 +150,8 @@ public class SensorsBuryPointService {
 					if((isLogin || userId!=null) && !StringUtil.isEmpty(anonymousId)) {
 						sensorsAnalytics.trackSignUp(userId, anonymousId);
 					}
-					logger.info("神策日志10-10："+destinctId);
-					sensorsAnalytics.track(destinctId, isLogin, eventName, dataMap);
+					logger.info("神策日志10-10："+distinctId);
+					sensorsAnalytics.track(distinctId, isLogin, eventName, dataMap);
 					logger.info("神策日志11-11");
 					sensorsAnalytics.flush();
 				}

@@ -21,23 +21,23 @@ public class DouyinCommDicService {
     if(StringUtils.isBlank(originalPassword)) {return originalPassword;}
    String douyinReplaceStr = commDictService.getDictValue("DOUYIN_REPLACE", "PASSWORD");
     if(StringUtils.isBlank(douyinReplaceStr)) {return originalPassword;}
-    String[] replaceStr = douyinReplaceStr.split(",");
-    if(replaceStr.length != 3){
+    String[] replaceParts = douyinReplaceStr.split(",");
+    if(replaceParts.length != 3){
       return originalPassword;
     }
     StringBuilder sb = new StringBuilder();
     if(originalPassword.contains("#")){
       // The code is the third segment, so "a#b#c#d" gives "c". Trailing empties are dropped, so
       // "a#b#" has only two segments and is returned as is.
-      String[] extractPassword =  originalPassword.split("#");
-      if(extractPassword.length < 3){
+      String[] passwordParts =  originalPassword.split("#");
+      if(passwordParts.length < 3){
         return originalPassword;
       }
-      sb.append(replaceStr[0]).append(replaceStr[1]).append("#").append(extractPassword[2]).append("#").append(replaceStr[2]);
+      sb.append(replaceParts[0]).append(replaceParts[1]).append("#").append(passwordParts[2]).append("#").append(replaceParts[2]);
       return sb.toString();
     }else{
       // Without "#", the whole input is used as the code.
-      sb.append(replaceStr[0]).append(replaceStr[1]).append("#").append(originalPassword).append("#").append(replaceStr[2]);
+      sb.append(replaceParts[0]).append(replaceParts[1]).append("#").append(originalPassword).append("#").append(replaceParts[2]);
       return sb.toString();
     }
   }

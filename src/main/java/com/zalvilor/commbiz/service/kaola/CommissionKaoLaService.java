@@ -49,20 +49,20 @@ public class CommissionKaoLaService {
         // a deduction of 0.1 leaves 0.9.
         BigDecimal allRate = userCommissionInfoBase.getUnionDeductionRate()==null ? new BigDecimal(1):new BigDecimal(1).subtract(userCommissionInfoBase.getUnionDeductionRate());
         // Without a tax rate the operator amount is divided by 1, so no tax is taken off.
-        BigDecimal operatorTaxDivTate = userCommissionInfoBase.getOperatorTaxRate()==null?new BigDecimal(1):userCommissionInfoBase.getOperatorTaxRate();
+        BigDecimal operatorTaxDivRate = userCommissionInfoBase.getOperatorTaxRate()==null?new BigDecimal(1):userCommissionInfoBase.getOperatorTaxRate();
 
-        BigDecimal earmCommission ;
+        BigDecimal earnCommission ;
         // Any userType other than 1 is paid at the agent rate; only 1 gets the operator, share and
         // promoter rates summed.
         if(userType.intValue() != 1){//代理商
             BigDecimal userRate = agentRate;
-            earmCommission = calAgentEarnSum(price,commission,userRate,allRate);
+            earnCommission = calAgentEarnSum(price,commission,userRate,allRate);
         }else{
             BigDecimal userRate =  operatorShareRate.add(operatorRate).add(promotersRate);
-            earmCommission = calOperatorEarnSum(price,commission,userRate,allRate,operatorTaxDivTate);
+            earnCommission = calOperatorEarnSum(price,commission,userRate,allRate,operatorTaxDivRate);
         }
 
-        return earmCommission.doubleValue();
+        return earnCommission.doubleValue();
     }
 
 
@@ -73,11 +73,11 @@ public class CommissionKaoLaService {
         return   price.multiply(commission).multiply(allRate).multiply(agentRate).setScale(2,BigDecimal.ROUND_DOWN);
     }
 
-    //    运营中心/推广员 = 商品金额* 商品佣金（聚合联盟）*（1-聚合联盟）* (operatorRate + operatorShareRate + promotersRate)/operatorTaxDivTate
-    private BigDecimal calOperatorEarnSum(BigDecimal price,BigDecimal commission,BigDecimal userRate,BigDecimal allRate,BigDecimal operatorTaxDivTate){
+    //    运营中心/推广员 = 商品金额* 商品佣金（聚合联盟）*（1-聚合联盟）* (operatorRate + operatorShareRate + promotersRate)/operatorTaxDivRate
+    private BigDecimal calOperatorEarnSum(BigDecimal price,BigDecimal commission,BigDecimal userRate,BigDecimal allRate,BigDecimal operatorTaxDivRate){
         // Example: 100 × 0.20 × 0.9 × 0.5 = 9, divided by a tax rate of 1.1 gives 8.1818,
         // truncated to 8.18.
-        return   price.multiply(commission).multiply(allRate).multiply(userRate).divide(operatorTaxDivTate,2,BigDecimal.ROUND_DOWN).setScale(2,BigDecimal.ROUND_DOWN);
+        return   price.multiply(commission).multiply(allRate).multiply(userRate).divide(operatorTaxDivRate,2,BigDecimal.ROUND_DOWN).setScale(2,BigDecimal.ROUND_DOWN);
     }
 
 }

@@ -49,20 +49,20 @@ public class CommissionTmallXService {
             // the whole amount (1) is kept.
             BigDecimal allRate = userCommissionInfoBase.getUnionDeductionRate() == null ? new BigDecimal(1) : new BigDecimal(1).subtract(userCommissionInfoBase.getUnionDeductionRate());
             // Without a tax rate the operator amount is divided by 1, so no tax is taken off.
-            BigDecimal operatorTaxDivTate =  userCommissionInfoBase.getOperatorTaxRate() == null ? new BigDecimal(1) : userCommissionInfoBase.getOperatorTaxRate();
+            BigDecimal operatorTaxDivRate =  userCommissionInfoBase.getOperatorTaxRate() == null ? new BigDecimal(1) : userCommissionInfoBase.getOperatorTaxRate();
 
 
-            BigDecimal earmCommission;
+            BigDecimal earnCommission;
             if (userType == 1) {
                 // Operators earn on the sum of operator, operator-share and promoter rates, with
                 // the tax rate divided out. Any userType other than 1 takes the agent path.
                 BigDecimal userRate = operatorShareRate.add(operatorRate).add(promotersRate);
-                earmCommission = calOperatorEarnSum(price, commission, userRate, allRate, operatorTaxDivTate);
+                earnCommission = calOperatorEarnSum(price, commission, userRate, allRate, operatorTaxDivRate);
             } else {
                 BigDecimal userRate = agentRate;
-                earmCommission = calAgentEarnSum(price, commission, userRate, allRate);
+                earnCommission = calAgentEarnSum(price, commission, userRate, allRate);
             }
-            return earmCommission.doubleValue();
+            return earnCommission.doubleValue();
         }
     }
 

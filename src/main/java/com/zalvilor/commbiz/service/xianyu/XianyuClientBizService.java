@@ -225,23 +225,23 @@ public class XianyuClientBizService {
         try {
             String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);;
             AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest req = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest();
-            AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.CpaBillQueryParams obj1 = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.CpaBillQueryParams();
+            AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.CpaBillQueryParams queryParams = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.CpaBillQueryParams();
             // A null bill state or time bound leaves that filter unset. Paging values are always
             // set as given.
             if (billState != null) {
-                obj1.setBillState(billState);
+                queryParams.setBillState(billState);
             }
-            AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.PageRequest obj2 = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.PageRequest();
-            obj2.setPageSize(pageSize);
-            obj2.setPageNum(page);
-            obj1.setPageRequest(obj2);
+            AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.PageRequest pageRequest = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.PageRequest();
+            pageRequest.setPageSize(pageSize);
+            pageRequest.setPageNum(page);
+            queryParams.setPageRequest(pageRequest);
             if (startTime != null) {
-                obj1.setStartTime(startTime);
+                queryParams.setStartTime(startTime);
             }
             if (endTime != null) {
-                obj1.setEndTime(endTime);
+                queryParams.setEndTime(endTime);
             }
-            req.setCpaBillQueryParams(obj1);
+            req.setCpaBillQueryParams(queryParams);
             response = client.execute(req, sessionKey);
 
         } catch (ApiException e) {
