@@ -17,11 +17,10 @@ public class CacheCaffeineConfig {
      */
     @Bean
     public Cache<String, Object> localCaffeineCache() {
-        Cache<String, Object> cache = Caffeine.newBuilder()
+        return Caffeine.newBuilder()
                 .expireAfterWrite(30, TimeUnit.SECONDS)
                 .initialCapacity(100)//初始缓存空间大小
                 .maximumSize(1000).build();//最大缓存个数，超过此数量时之前放入的缓存将失效
-        return cache;
 
     }
 }

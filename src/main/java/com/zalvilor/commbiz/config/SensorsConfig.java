@@ -50,8 +50,7 @@ public class SensorsConfig {
                 return null;
             }
             String sensorsPath = path+"/"+fileName;
-            SensorsAnalytics sa = new SensorsAnalytics(new SensorsAnalytics.ConcurrentLoggingConsumer(sensorsPath));
-            return sa;
+            return new SensorsAnalytics(new SensorsAnalytics.ConcurrentLoggingConsumer(sensorsPath));
         } catch (IOException e) {
             e.printStackTrace();
             logger.error("神策初始化日志失败:{}",e.getMessage());

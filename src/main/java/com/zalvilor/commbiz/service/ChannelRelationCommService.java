@@ -87,7 +87,7 @@ public class ChannelRelationCommService extends RestRequestService {
         // "1,234,567" and give a different key. getAuthInfo and checkOldTbAccountRm must build the
         // same key.
         String key = MessageFormat.format("userChannelAuth:{0}", String.valueOf(userId));
-        String value = (String)redisCommService.get(key);
+        String value = redisCommService.get(key);
         // Existence is checked apart from the value so an empty negative entry can be told apart
         // from a missing key.
         Boolean hasKey = redisCommService.exists(key);
@@ -217,7 +217,7 @@ public class ChannelRelationCommService extends RestRequestService {
         try {
             Boolean hasKey = redisCommService.exists(key);
             if (hasKey) {
-                String value = (String)redisCommService.get(key);
+                String value = redisCommService.get(key);
 
                 if (StringUtils.isNotBlank(value)) {
                     result = JsonUtils.jsonToPojo(value, UserChannelAuthDTO.class);
@@ -312,8 +312,7 @@ public class ChannelRelationCommService extends RestRequestService {
         // account lookup may throw AuthRelationException to the caller.
         String tbAccountInfoJson = stringRedisTemplate.opsForValue().get(MessageFormat.format("tbAccountInfo:{0}", String.valueOf(tbAccountId)));
         if (StringUtils.isNotBlank(tbAccountInfoJson)) {
-            TbAccountInfoDTO tbAccountInfoDTO = JsonUtils.jsonToPojo(tbAccountInfoJson, TbAccountInfoDTO.class);
-            return tbAccountInfoDTO;
+            return JsonUtils.jsonToPojo(tbAccountInfoJson, TbAccountInfoDTO.class);
         } else {
             return this.queryCompanyTbAccountByUserId(userId);
         }

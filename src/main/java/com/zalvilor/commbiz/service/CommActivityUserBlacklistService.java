@@ -24,8 +24,7 @@ public class CommActivityUserBlacklistService {
      */
     public String checkUserBlacklist(Long userId) {
         // Hash field is the userId as a string; null when the user is not listed.
-        String result = (String) redisCommService.hmGet("ACT:USER:BLACKLIST", String.valueOf(userId));
-        return result;
+        return (String) redisCommService.hmGet("ACT:USER:BLACKLIST", String.valueOf(userId));
     }
 
     /**
@@ -35,8 +34,7 @@ public class CommActivityUserBlacklistService {
      */
     public String checkDeviceBlacklist(String deviceId) {
         // Hash field is the raw device id; null when the device is not listed.
-        String result = (String) redisCommService.hmGet("ACT:DEVICE:BLACKLIST", deviceId);
-        return result;
+        return (String) redisCommService.hmGet("ACT:DEVICE:BLACKLIST", deviceId);
     }
 
     /**

@@ -62,7 +62,7 @@ public class CommDictService extends CommDictServiceBreak {
 			// Lists are cached in Redis under their own prefix, separate from the single-entry
 			// keys used by getDict.
 			String key = "COMM_DICT_LIST:" + type;
-			String typeListJson = (String) redisService.get(key);
+			String typeListJson = redisService.get(key);
 			if (typeListJson == null) {
 				result = commDictFeign.queryCommDict(type);
 				// Only a 200 result with data is cached. The data is re-read as List<CommDictDTO>
@@ -124,7 +124,7 @@ public class CommDictService extends CommDictServiceBreak {
 				commDictStr=null;
 			}
 			if (StringUtil.isEmpty(commDictStr)) {
-				commDictStr = (String) redisService.get(key);
+				commDictStr = redisService.get(key);
 				if(!StringUtil.isEmpty(commDictStr)) {
 					// A Redis hit renews the local copy for LOCAL_CACHE_MINUTES minutes.
 					DICT_MAP.put(key, commDictStr);
@@ -166,8 +166,7 @@ public class CommDictService extends CommDictServiceBreak {
 	@HystrixCommand(fallbackMethod="findDictByStoreFallback")
 	public JsonResult findDictByStore(String type,String name) {
 		try {
-			JsonResult result = commDictFeign.queryCommDict(type,name);
-			return result;
+			return commDictFeign.queryCommDict(type,name);
 		} catch (RuntimeException e) {
 			return findDictByStoreFallback(type, name, e);
 		}

@@ -38,8 +38,7 @@ public class CommOprTaskService {
             if(jsonResult!=null&&jsonResult.getStatus()==200){
                 // The JSON round trip turns the generic result data into an OprCommentConfigBase.
                 String dataJson = JsonUtils.objectToJson(jsonResult.getData());
-                OprCommentConfigBase commentConfig= JsonUtils.jsonToPojo(dataJson, OprCommentConfigBase.class);
-                commentConfigBase=commentConfig;
+                commentConfigBase= JsonUtils.jsonToPojo(dataJson, OprCommentConfigBase.class);
                 data = JsonUtils.objectToJson(commentConfigBase);
                 cacheTime=10L;
             }else{
@@ -80,8 +79,7 @@ public class CommOprTaskService {
 
     public int checkIsContact(Long userId,Long fansId){
         String key = UserConstants.getOprTaskContactFansKey(userId, fansId);
-        boolean hasKey = stringRedisTemplate.hasKey(key);
         // Returns 1 if the contact key for this user and fan exists, else 0.
-        return hasKey?1:0;
+        return stringRedisTemplate.hasKey(key)?1:0;
     }
 }

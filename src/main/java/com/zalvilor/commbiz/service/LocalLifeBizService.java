@@ -32,8 +32,7 @@ public class LocalLifeBizService {
      * need to catch ApiException.
      */
     public TaobaoClient generateTbClient(String url,String appkey,String secret,Integer connTimeOut,Integer readTimeOut){
-        TaobaoClient client=new TaobaoHuashengClient(url,appkey,secret,connTimeOut,readTimeOut);
-        return client;
+        return new TaobaoHuashengClient(url,appkey,secret,connTimeOut,readTimeOut);
     }
 
     /**
@@ -61,8 +60,7 @@ public class LocalLifeBizService {
             }
             if (rsp.getResultCode()!=null&&rsp.getResultCode() != 0) {
                 logger.info("请求联盟接口失败:"+JsonUtils.objectToJson(rsp));
-                result = JsonResult.build(503, "请求联盟接口失败");
-                return result;
+                return JsonResult.build(503, "请求联盟接口失败");
             }
 
             AlibabaAlscUnionElemePromotionOfficialactivityGetResponse.ActivityPromotionDto promotionDto = rsp.getData();
@@ -109,8 +107,7 @@ public class LocalLifeBizService {
         Map<String,Object> params = new HashMap<>();
         params.put("appKey","YOUR_KUAIZHAN_APP_KEY");
         params.put("link",originalUrl);
-        String  shortUrl =  HttpUtils.doGetReturnStr(SHORT_LINK_URL,params);
-        return shortUrl;
+        return HttpUtils.doGetReturnStr(SHORT_LINK_URL,params);
     }
 
 

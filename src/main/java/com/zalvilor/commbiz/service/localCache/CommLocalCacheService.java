@@ -14,8 +14,7 @@ public class CommLocalCacheService {
 
     public String get(String key) {
         // The cast throws ClassCastException if put() stored a non-String under this key.
-        String val =(String) localCaffeineCache.asMap().get(key);
-        return val;
+        return (String) localCaffeineCache.asMap().get(key);
     }
 
 
@@ -32,7 +31,7 @@ public class CommLocalCacheService {
         return val;
     }
     public Object get(String key, RedisTemplate redisTemplate) {
-        Object val =(Object) localCaffeineCache.asMap().get(key);
+        Object val = localCaffeineCache.asMap().get(key);
         if(val == null ){
             val = redisTemplate.opsForValue().get(key);
             if(val != null){
@@ -58,7 +57,7 @@ public class CommLocalCacheService {
         return val;
     }
     public Object get(String key, RedisTemplate redisTemplate, Object defaultValue) {
-        Object val =(Object) localCaffeineCache.asMap().get(key);
+        Object val = localCaffeineCache.asMap().get(key);
         if(val == null){
             val = redisTemplate.opsForValue().get(key);
             if(val != null){
@@ -90,8 +89,7 @@ public class CommLocalCacheService {
     public Boolean hasKey(String key) {
         String localKey = key + "_caffeineLocal";
         // This checks only flags set by the Redis-backed hasKey and never asks Redis.
-        Boolean isExists = localCaffeineCache.asMap().containsKey(localKey);
-        return isExists;
+        return localCaffeineCache.asMap().containsKey(localKey);
     }
 
     public void put(String key,Object val){

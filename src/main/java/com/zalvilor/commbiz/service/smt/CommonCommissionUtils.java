@@ -187,12 +187,10 @@ public class CommonCommissionUtils {
         BigDecimal commissionRet = null;
         role = role == null ? 0 : role;
         if (1 == role) {
-            Double commissionDouble = commission * commissionOperatorUserRole;
             // ROUND_DOWN truncates toward zero, so 23.999 becomes 23.99 rather than 24.00.
-            commissionRet = BigDecimal.valueOf(commissionDouble).setScale(2, BigDecimal.ROUND_DOWN);
+            commissionRet = BigDecimal.valueOf(commission * commissionOperatorUserRole).setScale(2, BigDecimal.ROUND_DOWN);
         } else if (2 == role) {
-            Double commissionDouble = commission * commissionSuperMemberUserRole;
-            commissionRet = BigDecimal.valueOf(commissionDouble).setScale(2, BigDecimal.ROUND_DOWN);
+            commissionRet = BigDecimal.valueOf(commission * commissionSuperMemberUserRole).setScale(2, BigDecimal.ROUND_DOWN);
         } else {
             commissionRet = BigDecimal.valueOf(0).setScale(2, BigDecimal.ROUND_DOWN);
         }

@@ -29,9 +29,7 @@ public class TaobaoLiveClientBizService {
     private CommLocalCacheService localCacheService;
 
     public TaobaoClient generateTbClient(String url, String appkey, String secret, Integer connTimeOut, Integer readTimeOut) {
-        TaobaoClient client;
-        client = new TaobaoHuashengClient(url, appkey, secret, connTimeOut, readTimeOut);
-        return client;
+        return new TaobaoHuashengClient(url, appkey, secret, connTimeOut, readTimeOut);
     }
 
     /**
@@ -39,11 +37,9 @@ public class TaobaoLiveClientBizService {
      * taobao_live_secret, and the app key is fixed.
      */
     public TaobaoClient generateLiveGoodsClient(Integer connTimeOut, Integer readTimeOut) {
-        TaobaoClient client = null;
         String secret = localCacheService.get("taobao_live_secret",stringRedisTemplate);
-        client = generateTbClient(TaobaoHuashengClient.SERVER_URL, "YOUR_APP_KEY",
+        return generateTbClient(TaobaoHuashengClient.SERVER_URL, "YOUR_APP_KEY",
                 secret, connTimeOut, readTimeOut);
-        return client;
     }
 
     public AlibabaMatrixTcpOuterQuerymarketobjectsResponse queryGoodsList(Long pageNo, Long pageSize, Long type, String typeList) {

@@ -198,8 +198,7 @@ public class XianyuClientBizService {
                 break;
             case 4:
                 // 4 清单链接
-                List<String> urlList = Arrays.asList(url.split(","));
-                linkConvertVO.setXyUrl(urlList);
+                linkConvertVO.setXyUrl(Arrays.asList(url.split(",")));
                 break;
             // Other types, including 2, send only the sub-publisher and the material type.
             default:
