@@ -67,12 +67,12 @@ public class CommissionTmallXService {
     }
 
     private BigDecimal calOperatorEarnSum(BigDecimal price, BigDecimal commission, BigDecimal userRate, BigDecimal allRate, BigDecimal operatorTaxDivRate) {
-        // Rounding mode 1 is ROUND_DOWN, so the quotient and the result are cut to cents. Example:
+        // ROUND_DOWN cuts the quotient and the result to cents. Example:
         // 100 × 0.2 × 0.9 × 0.7 = 12.6, 12.6 / 1.07 = 11.7757… → 11.77.
-        return price.multiply(commission).multiply(allRate).multiply(userRate).divide(operatorTaxDivRate, 2, 1).setScale(2, 1);
+        return price.multiply(commission).multiply(allRate).multiply(userRate).divide(operatorTaxDivRate, 2, BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN);
     }
     private BigDecimal calAgentEarnSum(BigDecimal price, BigDecimal commission, BigDecimal userRate, BigDecimal allRate) {
         // Agent earnings have no tax division. Example: 100 × 0.2 × 0.9 × 0.5 = 9.00.
-        return price.multiply(commission).multiply(allRate).multiply(userRate).setScale(2, 1);
+        return price.multiply(commission).multiply(allRate).multiply(userRate).setScale(2, BigDecimal.ROUND_DOWN);
     }
 }
