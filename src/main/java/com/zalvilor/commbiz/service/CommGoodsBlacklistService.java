@@ -54,7 +54,7 @@ public class CommGoodsBlacklistService {
                 goodsSign = goodsId;
             }
             //pdd的goodsId前面可能带前缀，黑名单对应的是最后一段 goods_id
-            if (!StringUtil.isEmpty(goodsSign) && goodsSign.contains("_") && goodsSign.contains("_")) {
+            if (!StringUtil.isEmpty(goodsSign) && goodsSign.contains("_")) {
                 goodsId = goodsSign.substring(goodsSign.lastIndexOf("_") + 1);
             }
         } else if (sourceType == GoodsSourceType.TB_GOOS.getCode()) {

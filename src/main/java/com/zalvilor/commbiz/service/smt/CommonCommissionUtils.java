@@ -11,7 +11,6 @@ import com.zalvilor.utils.smt.enums.GoodsSourceType;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
-import java.math.RoundingMode;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.StringRedisTemplate;

@@ -86,7 +86,7 @@ public class AlibabaAlscUnionElemePromotionOfficialactivityGetResponse extends T
 		private String miniQrcode;
 
 		/**
-		 * 活动页面截图貸料
+		 * 活动页面截图资料
 		 */
 		@ApiField("picture")
 		private String picture;

@@ -98,7 +98,7 @@ public class XianyuClientBizService {
         AlibabaIdleAffiliateMaterialGuideGetRequest request = new AlibabaIdleAffiliateMaterialGuideGetRequest();
         AlibabaIdleAffiliateMaterialGuideGetResponse response = null;
         try {
-            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);;
+            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);
             response = client.execute(request, sessionKey);
         } catch (ApiException e) {
             e.printStackTrace();
@@ -137,7 +137,7 @@ public class XianyuClientBizService {
 
         AlibabaIdleAffiliateMaterialQueryResponse response = null;
         try {
-            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);;
+            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);
             response = client.execute(request, sessionKey);
         } catch (ApiException e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class XianyuClientBizService {
         request.setMaterialsExactQueryVo(queryVO );
         AlibabaIdleAffiliateMaterialExactGetResponse response = null;
         try {
-            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);;
+            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);
             response = client.execute(request, sessionKey);
         } catch (ApiException e) {
             e.printStackTrace();
@@ -207,7 +207,7 @@ public class XianyuClientBizService {
         request.setLinkConvertVo(linkConvertVO);
         AlibabaIdleAffiliateGeneralLinkConvertResponse response = null;
         try {
-            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);;
+            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);
             response = client.execute(request, sessionKey);
         } catch (ApiException e) {
             e.printStackTrace();
@@ -222,7 +222,7 @@ public class XianyuClientBizService {
         TaobaoClient client = generateXianyuClient();
         AlibabaIdleAffiliateCpaIncomeDetailsQueryResponse response = null;
         try {
-            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);;
+            String sessionKey = this.localCacheService.get("xianyu_sessionkey", stringRedisTemplate);
             AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest req = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest();
             AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.CpaBillQueryParams queryParams = new AlibabaIdleAffiliateCpaIncomeDetailsQueryRequest.CpaBillQueryParams();
             // A null bill state or time bound leaves that filter unset. Paging values are always
