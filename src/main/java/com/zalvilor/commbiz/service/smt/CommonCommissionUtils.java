@@ -46,7 +46,7 @@ public class CommonCommissionUtils {
     // Built-in rates depend on the current time; a complete configured rate set for the source type overrides them.
     public   BigDecimal calcCommission(Double price, Double commissionShare, Integer role,Integer sourceType) {
         // Parsed on every call and for every source type, though only the PDD branch reads it.
-        long PDD_COMMISSION_CHANGE_TIME = DateUtils.toDate(smtGoodsConfig.getPddCommissonTime()).getTime();
+        long pddCommissionChangeTime = DateUtils.toDate(smtGoodsConfig.getPddCommissonTime()).getTime();
         // These defaults apply to any source type without its own branch. They also apply to
         // Douyin when no complete configuration exists.
         Double commissionOperatorUserRole =  JdConfigConstant.COMMISSION_OPERATOR_USER_ROLE;
@@ -113,7 +113,7 @@ public class CommonCommissionUtils {
             }
             // From the configured PDD switch time the new PDD constants apply; before the first
             // PDD rate change the original ones do.
-            if (System.currentTimeMillis() >= PDD_COMMISSION_CHANGE_TIME) {
+            if (System.currentTimeMillis() >= pddCommissionChangeTime) {
                 commissionOperatorUserRole = JdConfigConstant.COMMISSION_OPERATOR_USER_ROLE_PDD_NEW;
                 commissionSuperMemberUserRole = JdConfigConstant.COMMISSION_SUPER_MEMBER_USER_ROLE_PDD_NEW;
             } else if (System.currentTimeMillis() < rateChangeTime) {
@@ -201,7 +201,7 @@ public class CommonCommissionUtils {
 
     // Same scheme as calcCommission, with the share-commission rates.
     public   BigDecimal calcShareCommission(Double price, Double commissionShare, Integer role,Integer sourceType) {
-        long PDD_COMMISSION_CHANGE_TIME = DateUtils.toDate(smtGoodsConfig.getPddCommissonTime()).getTime();
+        long pddCommissionChangeTime = DateUtils.toDate(smtGoodsConfig.getPddCommissonTime()).getTime();
         // These defaults apply to source types without a branch here, including Kaola, Tmall X and
         // Douyin, which this method computes like any other type.
         Double commissionOperatorUserRole =  0.204392523364486D;
@@ -255,7 +255,7 @@ public class CommonCommissionUtils {
         } else if (GoodsSourceType.PDD_GOODS.getCode() == sourceType) {
             // Unlike calcCommission, PDD here depends only on the configured switch time, and its
             // rates are literal values rather than JdConfigConstant fields.
-            if (System.currentTimeMillis() >= PDD_COMMISSION_CHANGE_TIME) {
+            if (System.currentTimeMillis() >= pddCommissionChangeTime) {
                 commissionOperatorUserRole = 0.24224299065420557D;
                 commissionSuperMemberUserRole = 0.10766355140186915D;
             } else {
