@@ -22,14 +22,15 @@ public class AlibabaMatrixTcpOuterGetdeeplinkResponse extends TaobaoResponse {
 	}
 
 	/**
-	 * The service's answer; model is null when it made no link.
+	 * The service's answer; model is null when it made no link. The transportdeeplink answer has
+	 * the same shape.
 	 */
 	public static class Result extends TaobaoObject {
 
 		private static final long serialVersionUID = 1L;
 
 		/**
-		 * The deep link of the promotion plan.
+		 * The deep link.
 		 */
 		@ApiField("model")
 		private String model;
